@@ -62,15 +62,15 @@ public class SplashScreenActivity extends AppCompatActivity {
      * existing copy is never overwritten.
      */
     private void copyDBfile(String dbName){
-        String dbPath = "/data/data/"+getPackageName()+"/databases/"+dbName;
+        String dbPath = getDatabasePath(dbName).getPath();
         File file = new File(dbPath);
         if(!file.exists()) {
             // The databases folder may not exist on first launch, and FileOutputStream will not
             // create it.
-            new File("/data/data/" + getPackageName() + "/databases/").mkdirs();
+            file.getParentFile().mkdirs();
             try {
                 InputStream myInput = this.getAssets().open(dbName);
-                String outFileName = "/data/data/" + getPackageName() + "/databases/" + dbName;
+                String outFileName = dbPath;
                 OutputStream myOutput = new FileOutputStream(outFileName);
                 byte[] buffer = new byte[1024];
                 int length;
@@ -90,7 +90,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void delDBfile(String dbName){
 
-        String dbPath = "/data/data/"+getPackageName()+"/databases/"+dbName;
+        String dbPath = getDatabasePath(dbName).getPath();
         File file = new File(dbPath);
         if(file.exists()) {
             File delf = new File(dbPath);
