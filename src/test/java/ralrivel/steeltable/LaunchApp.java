@@ -22,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
-    @Test
-    public void launch() throws Exception {
+    /**
+     * Starts the splash from the launcher and waits until it has started its next activity: the
+     * intent it gave for MainActivity.
+     */
+    public static Intent start() throws InterruptedException {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         long deadline = System.currentTimeMillis() + 60000;
         Intent next;
@@ -34,7 +37,12 @@ public class LaunchApp {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return next;
+    }
+
+    @Test
+    public void launch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start()).setup().get();
         ExpandableListAdapter menu = ((ExpandableListView) main.findViewById(R.id.lv_menu)).getExpandableListAdapter();
         for (int g = 0; g < menu.getGroupCount(); g++) {
             System.out.println(((Group) menu.getGroup(g)).getName());

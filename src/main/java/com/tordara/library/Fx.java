@@ -16,10 +16,10 @@ public class Fx {
 	}
 
 	/**
-	 * Ring area from two diameters, pi*(di^2 - od^2)/4.
+	 * Ring area from the inner and outer diameters, pi*(od^2 - di^2)/4.
 	 */
 	public static double AreaPipe(double di, double od) {
-		return (Math.PI * (Math.pow(di, 2.0) - Math.pow(od, 2.0))) / 4.0;
+		return (Math.PI * (Math.pow(od, 2.0) - Math.pow(di, 2.0))) / 4.0;
 	}
 
 	/**
