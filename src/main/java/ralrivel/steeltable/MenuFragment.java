@@ -184,7 +184,7 @@ public class MenuFragment extends Fragment {
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                intAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+                intAd.setAdUnitId(DeveloperKey.ADS_SCREEN);
                 intAd.loadAd(intRequest);
             }
         });
@@ -206,7 +206,7 @@ public class MenuFragment extends Fragment {
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                intAdExit.setAdUnitId("YOUR_EXIT_AD_UNIT_ID");
+                intAdExit.setAdUnitId(DeveloperKey.ADS_EXIT);
                 intAdExit.loadAd(intRequestExit);
             }
         });
