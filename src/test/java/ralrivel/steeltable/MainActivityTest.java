@@ -44,8 +44,13 @@ public class MainActivityTest {
         System.clearProperty("firebase.database.json");
     }
 
-    private void start() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class, LaunchApp.start()).setup().get();
+    private void start(boolean online) throws Exception {
+        Intent next = LaunchApp.start();
+        if (!online) {
+            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -62,30 +67,29 @@ public class MainActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The cells of one row of the table, as its adapter draws them. */
-    private static String[] row(View detail, int position, int columns) {
-        ListView list = detail.findViewById(R.id.listSTD);
-        View row = list.getAdapter().getView(position, null, list);
-        int[] ids = {R.id.Col1, R.id.Col2, R.id.Col3, R.id.Col4, R.id.Col5, R.id.Col6, R.id.Col7, R.id.Col8};
-        String[] cells = new String[columns];
+    private static final int[] HEADERS = {R.id.txtCol1, R.id.txtCol2, R.id.txtCol3, R.id.txtCol4,
+            R.id.txtCol5, R.id.txtCol6, R.id.txtCol7, R.id.txtCol8};
+    private static final int[] CELLS = {R.id.Col1, R.id.Col2, R.id.Col3, R.id.Col4, R.id.Col5,
+            R.id.Col6, R.id.Col7, R.id.Col8};
+
+    /** The texts of the first views named by ids, joined by commas. */
+    private static String texts(View view, int[] ids, int columns) {
+        String[] texts = new String[columns];
         for (int i = 0; i < columns; i++) {
-            cells[i] = text(row, ids[i]);
+            texts[i] = text(view, ids[i]);
         }
-        return cells;
+        return String.join(",", texts);
     }
 
-    private static String[] headers(View detail, int columns) {
-        int[] ids = {R.id.txtCol1, R.id.txtCol2, R.id.txtCol3, R.id.txtCol4, R.id.txtCol5, R.id.txtCol6, R.id.txtCol7, R.id.txtCol8};
-        String[] cells = new String[columns];
-        for (int i = 0; i < columns; i++) {
-            cells[i] = text(detail, ids[i]);
-        }
-        return cells;
+    /** One row of the table, as its adapter draws it. */
+    private static View row(View detail, int position) {
+        ListView list = detail.findViewById(R.id.listSTD);
+        return list.getAdapter().getView(position, null, list);
     }
 
     @Test
     public void menuListsStandardsWithTheirShapes() throws Exception {
-        start();
+        start(true);
         ExpandableListAdapter menu = ((ExpandableListView) main.findViewById(R.id.lv_menu)).getExpandableListAdapter();
         String[] standards = {"ASTM", "BS", "DIN", "GB", "JIS"};
         int[] shapes = {7, 11, 8, 8, 8};
@@ -103,13 +107,13 @@ public class MainActivityTest {
 
     @Test
     public void tapShowsShapeInUsUnitsAndBackReturns() throws Exception {
-        start();
+        start(true);
         View detail = tap(BS, 7);
 
         assertEquals("BS - Equal Angle", text(detail, R.id.tv_name));
         assertEquals(R.drawable.pic_l, shadowOf(((ImageView) detail.findViewById(R.id.img_icon)).getDrawable()).getCreatedFromResId());
-        assertEquals(" Steel Size\n,H\nin.,B\nin.,T\nin.,\n", String.join(",", headers(detail, 5)));
-        assertEquals("75x75x8,2.953,2.953,0.315,", String.join(",", row(detail, 0, 5)));
+        assertEquals(" Steel Size\n,H\nin.,B\nin.,T\nin.,\n", texts(detail, HEADERS, 5));
+        assertEquals("75x75x8,2.953,2.953,0.315,", texts(row(detail, 0), CELLS, 5));
         assertEquals(2, ((ListView) detail.findViewById(R.id.listSTD)).getAdapter().getCount());
 
         main.onBackPressed();
@@ -120,38 +124,32 @@ public class MainActivityTest {
 
     @Test
     public void unitSwitchStoresMetricAndRedraws() throws Exception {
-        start();
+        start(true);
         View detail = tap(ASTM, 1);
-        assertEquals("W8x31,8,8,0.285,0.435", String.join(",", row(detail, 0, 5)));
+        assertEquals("W8x31,8,8,0.285,0.435", texts(row(detail, 0), CELLS, 5));
 
         detail.findViewById(R.id.unit_sw).performClick();
 
         assertEquals("METRIC", main.getSharedPreferences("DIM_UNIT", Context.MODE_PRIVATE).getString("UNIT", null));
-        assertEquals(" Steel Size\n,H\nmm.,B\nmm.,Tw\nmm.,Tf\nmm.", String.join(",", headers(detail, 5)));
-        assertEquals("W200x46.1,203.2,203.2,7.2,11", String.join(",", row(detail, 0, 5)));
+        assertEquals(" Steel Size\n,H\nmm.,B\nmm.,Tw\nmm.,Tf\nmm.", texts(detail, HEADERS, 5));
+        assertEquals("W200x46.1,203.2,203.2,7.2,11", texts(row(detail, 0), CELLS, 5));
 
         detail = tap(JIS, 0);
-        assertEquals("H200x200x8x12,200,200,8,12", String.join(",", row(detail, 0, 5)));
+        assertEquals("H200x200x8x12,200,200,8,12", texts(row(detail, 0), CELLS, 5));
     }
 
     @Test
     @Config(qualifiers = "land")
     public void landscapeShowsEightColumns() throws Exception {
-        start();
+        start(true);
         View detail = tap(GB, 0);
-        assertEquals("Ix\nin\u2074,Iy\nin\u2074,Weight\nlb/ft", String.join(",", headers(detail, 8)).split(",", 6)[5]);
-        assertEquals("HW200x200x8x12,7.874,7.874,0.315,0.472,113.4,38.44,33.53", String.join(",", row(detail, 0, 8)));
+        assertEquals("Ix\nin\u2074,Iy\nin\u2074,Weight\nlb/ft", texts(detail, HEADERS, 8).split(",", 6)[5]);
+        assertEquals("HW200x200x8x12,7.874,7.874,0.315,0.472,113.4,38.44,33.53", texts(row(detail, 0), CELLS, 8));
     }
 
     /** The ad strip after the app starts; with no ad ever filled it stays hidden. */
     private LinearLayout startedStrip(boolean online) throws Exception {
-        Intent next = LaunchApp.start();
-        if (!online) {
-            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        }
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        start(online);
         LinearLayout strip = main.findViewById(R.id.adsLayout);
         assertEquals(View.GONE, strip.getVisibility());
         return strip;
