@@ -102,9 +102,8 @@ public class DetailFragment extends android.support.v4.app.Fragment{
     private void loadBannerAd(){
         //read ad ids from database, fall back to built-in ids
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        // This listener stays attached to the database root, so each remote change runs
-        // onDataChange again and adds another banner to the layout.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The root is read once for each start; later remote changes reach no listener.
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The root node is read as a map holding MOBILE_ADS and ADS_BANNER; if either key
@@ -137,6 +136,8 @@ public class DetailFragment extends android.support.v4.app.Fragment{
         adView.setAdUnitId(_UnitIDBanner);
         // The layout stays hidden until onAdLoaded, so a failed or skipped load shows nothing.
         layout.setVisibility(View.GONE);
+        // The banner of an earlier start gives way to this one.
+        layout.removeAllViews();
         layout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();

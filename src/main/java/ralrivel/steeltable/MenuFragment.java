@@ -172,9 +172,8 @@ public class MenuFragment extends Fragment {
         intRequest = new AdRequest.Builder().build();
         intAd = new InterstitialAd(getActivity());
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        // addValueEventListener stays registered, so onDataChange fires again on later root
-        // changes and reloads the ad each time.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The root is read once, so the unit id is set once on each new ad.
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Assumes the root value is a map of strings; a null root makes data.get throw.
@@ -197,7 +196,7 @@ public class MenuFragment extends Fragment {
         intRequestExit = new AdRequest.Builder().build();
         intAdExit = new InterstitialAd(getActivity());
         databaseReference = FirebaseDatabase.getInstance().getReference();
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Map<String,String> data = (Map<String, String>) dataSnapshot.getValue();

@@ -68,22 +68,27 @@ public class SplashScreenActivity extends AppCompatActivity {
             // The databases folder may not exist on first launch, and FileOutputStream will not
             // create it.
             file.getParentFile().mkdirs();
-            try {
-                InputStream myInput = this.getAssets().open(dbName);
-                String outFileName = dbPath;
-                OutputStream myOutput = new FileOutputStream(outFileName);
+            String outFileName = dbPath;
+            // Both streams are closed whether the copy ends or fails.
+            try (InputStream myInput = this.getAssets().open(dbName);
+                 OutputStream myOutput = new FileOutputStream(outFileName)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream; the loop ends on any value of 0 or less.
                 while ((length = myInput.read(buffer)) > 0) {
                     myOutput.write(buffer, 0, length);
                 }
-                myOutput.close();
-                myInput.close();
             }
             catch (IOException e){
-                // Toast from doInBackground runs off the main thread, where showing it can fail.
-                Toast.makeText(getApplicationContext(), "Copy database "+dbName+" failed.", Toast.LENGTH_SHORT).show();
+                // A part copy is removed, or later starts would keep it as the database.
+                file.delete();
+                // The copy runs in doInBackground, so the toast is shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "Copy database "+dbName+" failed.", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
     }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 public class MainActivityTest {
     private static final int ASTM = 0, BS = 1, DIN = 2, GB = 3, JIS = 4;
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @After
@@ -50,7 +52,8 @@ public class MainActivityTest {
             shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                     .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -166,6 +169,9 @@ public class MainActivityTest {
             tap(DIN, shape);
         }
         assertEquals(View.GONE, strip.getVisibility());
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, strip.getChildCount());
 
         System.clearProperty("firebase.database.json");
         assertTrue(startedStrip(true).getChildAt(0) instanceof AdView);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -49,6 +50,16 @@ public class SplashScreenActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedCopyIsToldAndMainStillOpens() throws Exception {
+        File folder = app.getDatabasePath(dbDataFile.DBSTD).getParentFile();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+
+        assertEquals(MainActivity.class.getName(), LaunchApp.start().getComponent().getClassName());
+        assertEquals("Copy database " + dbDataFile.DBGB + " failed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

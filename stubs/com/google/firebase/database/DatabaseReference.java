@@ -27,7 +27,7 @@ public class DatabaseReference {
     /**
      * Answers once, on the main thread, after the caller's own code.
      */
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Object value = null;
         String error = "firebase.database.json is not set";
         if (file != null) {
@@ -49,7 +49,6 @@ public class DatabaseReference {
                 }
             }
         });
-        return listener;
     }
 
     private static Map<String, Object> toMap(JSONObject json) {

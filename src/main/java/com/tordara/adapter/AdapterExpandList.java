@@ -104,11 +104,11 @@ public class AdapterExpandList extends BaseExpandableListAdapter{
     }
  
     /**
-     * The adapter reports stable ids although ids are plain positions; inserting or removing a
-     * group or child shifts every later id.
+     * Ids are plain positions, which inserting or removing a group or child shifts, so they are
+     * not stable.
      */
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     public boolean isChildSelectable(int groupPosition, int childPosition) {

@@ -30,8 +30,7 @@ public class myDBClass extends SQLiteOpenHelper{
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){ }
 
 	/**
-	 * Item is never written, so the new row has no Item value unless the table supplies one; -1 is
-	 * returned on any error.
+	 * A null Item lets the table supply one; -1 is returned on any error.
 	 */
 	public long InsertData(String TableName,String Item,String Standard,
 			String Type ,String material,String Picture){
@@ -39,6 +38,7 @@ public class myDBClass extends SQLiteOpenHelper{
 		try{
 			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
+			values.put("Item" , Item);
 			values.put("Standard" , Standard);
 			values.put("Type", Type);
 			values.put("Material" , material);
@@ -243,16 +243,15 @@ public class myDBClass extends SQLiteOpenHelper{
 		catch (Exception e){ return null; }
 	}
 
-	public long UpdateData(String TableName,String Item,String Number,
-			String Name ,String material,String Picture){
+	public long UpdateData(String TableName,String Item,String Standard,
+			String Type ,String material,String Picture){
 		try{
 			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
 			values.put("Item", Item);
-			// Writes columns Number and Name as well as Item; a missing column makes update fail,
-			// giving -1.
-			values.put("Number" , Number);
-			values.put("Name", Name);
+			// A missing table or column makes update fail, giving -1.
+			values.put("Standard" , Standard);
+			values.put("Type", Type);
 			values.put("Material", material);
 			values.put("Picture", Picture);
 			// Returns how many rows were changed, 0 when no row has this Item.
