@@ -49,11 +49,11 @@ public class Fx {
 	 * The argument is in milliseconds, not seconds. Hours do not wrap at 24 and leftover seconds
 	 * are dropped. For example, 3,725,000 gives 3725 s, which becomes "01:02".
 	 */
-	public static String getHHMM(int xSec) {
+	public static String getHHMM(int xMilliSec) {
 		String mF = "";
 		String sF = "";
 		// Integer division truncates sub-second parts, so negative input rounds toward zero.
-		long s = xSec / 1000;
+		long s = xMilliSec / 1000;
 		long hr = s / 3600;
 		long mn = (s - (hr * 3600)) / 60;
 		if (hr < 10) {
@@ -74,11 +74,11 @@ public class Fx {
 	 * Same millisecond input as getHHMM, with seconds added. For example, 3,725,000 gives
 	 * "01:02:05".
 	 */
-	public static String getHHMMSS(int xSec) {
+	public static String getHHMMSS(int xMilliSec) {
 		String mF = "";
 		String sF = "";
 		String yF = "";
-		long s = xSec / 1000;
+		long s = xMilliSec / 1000;
 		long hr = s / 3600;
 		long mn = (s - (hr * 3600)) / 60;
 		long sc = s - (hr * 3600) - (mn * 60);
@@ -110,130 +110,114 @@ public class Fx {
 		double a = StToDou(xRad);
 		double b = (a * 180.0 / Math.PI);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String DegtoRadText(String xDeg, int dec) {
 		double a = StToDou(xDeg);
 		double b = a * Math.PI / 180.0;
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String MMtoINText(String xMM, int dec) {
 		double a = StToDou(xMM);
 		double b = (a / 25.4);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String INtoMMText(String xIN, int dec) {
 		double a = StToDou(xIN);
 		double b = (a * 25.4);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String CMtoINText(String xCM, int dec) {
 		double a = StToDou(xCM);
 		double b = (a / 2.54);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String INtoCMText(String xIN, int dec) {
 		double a = StToDou(xIN);
 		double b = (a * 2.54);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String KGtoLBText(String xKG, int dec) {
 		double a = StToDou(xKG);
 		double b = (a * 2.20462262);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String LBtoKGText(String xLB, int dec) {
 		double a = StToDou(xLB);
 		double b = (a / 2.20462262);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String KGMtoLBFText(String xKGM, int dec) {
 		double a = StToDou(xKGM);
-		// kg·m to lbf·ft. The per-thousand factor is kept identical to the one in LBFtoKGMText so
+		// kg/m to lb/ft. The per-thousand factor is kept identical to the one in LBFtoKGMText so
 		// the two stay exact inverses.
 		double b = (a * 671.9689745759998 / 1000.0);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String LBFtoKGMText(String xLBF, int dec) {
 		double a = StToDou(xLBF);
 		double b = (a * 1000.0 / 671.9689745759998);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String IN2toCM2Text(String xIN2, int dec) {
 		double a = StToDou(xIN2);
 		double b = (a * 2.54 * 2.54);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String CM2toIN2Text(String xCM2, int dec) {
 		double a = StToDou(xCM2);
 		double b = (a / 6.4516);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String IN3toCM3Text(String xIN3, int dec) {
 		double a = StToDou(xIN3);
 		double b = (a * 2.54 * 2.54 * 2.54);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String CM3toIN3Text(String xCM3, int dec) {
 		double a = StToDou(xCM3);
 		double b = (a / 16.387064);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String IN4toCM4Text(String xIN4, int dec) {
 		double a = StToDou(xIN4);
 		double b = (a * 2.54 * 2.54 * 2.54 * 2.54);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String CM4toIN4Text(String xCM4, int dec) {
 		double a = StToDou(xCM4);
 		double b = (a / 41.62314256);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String LBperIN3toGperCM3Text(String xLBpIN3, int dec) {
@@ -242,16 +226,14 @@ public class Fx {
 		// GperCM3toLBperIN3Text, scaled by 1000.
 		double b = (a * 1000.0 / 36.12729196978768);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	public static String GperCM3toLBperIN3Text(String xGpCM3, int dec) {
 		double a = StToDou(xGpCM3);
 		double b = (a * 2.20462262 * 16.387064 / 1000.0);
 		String c = dDec(b, dec);
-		String d = c;
-		return d;
+		return c;
 	}
 
 	/**
