@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tordara.adapter.myTableAdapter;
+import com.tordara.database.dbDataFile;
 import com.tordara.library.Fx;
 import com.tordara.library.ImageDrawer;
 
@@ -363,14 +364,14 @@ public class ItemDetailFragment extends Fragment {
         String SQL = "SELECT Size,H,B,Tw,Tf,Ix,Iy,Weight FROM SquarePipe";
         // table name suffix
         String Unit_Type;
-        String DB_name = "gb_standard_1.db";
+        String DB_name = dbDataFile.DBGB;
 
         ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
 
         // /////////////////////////////
 
         if (STANDARD.equals("ASTM")) {
-            DB_name = "astm_standard_2.db";
+            DB_name = dbDataFile.DBASTM;
 
             // set size
             // Unit
@@ -444,7 +445,7 @@ public class ItemDetailFragment extends Fragment {
         } else if (STANDARD.equals("BS")) {// BS----
 
             // database name
-            DB_name = "bs_standard_1.db";
+            DB_name = dbDataFile.DBBS;
 
             // querry selector
             switch (ID) {
@@ -523,7 +524,7 @@ public class ItemDetailFragment extends Fragment {
         } else if (STANDARD.equals("JIS")) {// STANDARD : JIS----
 
             // database name
-            DB_name = "jis_standard_1.db";
+            DB_name = dbDataFile.DBJIS;
 
             // querry selector
             switch (ID) {
@@ -582,7 +583,7 @@ public class ItemDetailFragment extends Fragment {
         {
 
             // database name
-            DB_name = "din_standard_1.db";
+            DB_name = dbDataFile.DBDIN;
 
             // querry selector
             switch (ID) {
@@ -646,7 +647,7 @@ public class ItemDetailFragment extends Fragment {
         {
 
             // database name
-            DB_name = "gb_standard_1.db";
+            DB_name = dbDataFile.DBGB;
 
             // querry selector
             switch (ID) {

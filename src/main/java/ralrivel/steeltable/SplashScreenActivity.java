@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.tordara.database.dbDataFile;
 import com.tordara.library.InternetStatus;
 
 import java.io.File;
@@ -68,10 +69,9 @@ public class SplashScreenActivity extends AppCompatActivity {
             // The databases folder may not exist on first launch, and FileOutputStream will not
             // create it.
             file.getParentFile().mkdirs();
-            String outFileName = dbPath;
             // Both streams are closed whether the copy ends or fails.
             try (InputStream myInput = this.getAssets().open(dbName);
-                 OutputStream myOutput = new FileOutputStream(outFileName)) {
+                 OutputStream myOutput = new FileOutputStream(dbPath)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream; the loop ends on any value of 0 or less.
@@ -98,8 +98,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         String dbPath = getDatabasePath(dbName).getPath();
         File file = new File(dbPath);
         if(file.exists()) {
-            File delf = new File(dbPath);
-            delf.delete();
+            file.delete();
         }
     }
 
@@ -113,21 +112,21 @@ public class SplashScreenActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
             // Removes the older file names first so only the current set stays on the device.
-            delDBfile("std_shape_2.db");
-            delDBfile("astm_standard_1.db");
-            delDBfile("bs_standard.db");
-            delDBfile("jis_standard.db");
-            delDBfile("din_standard.db");
-            delDBfile("gb_standard.db");
+            delDBfile(dbDataFile.del_DBSTD);
+            delDBfile(dbDataFile.del_DBASTM);
+            delDBfile(dbDataFile.del_DBBS);
+            delDBfile(dbDataFile.del_DBJIS);
+            delDBfile(dbDataFile.del_DBDIN);
+            delDBfile(dbDataFile.del_DBGB);
 
             // Copies the current database files from assets; each copy is skipped if that file
             // already exists.
-            copyDBfile("std_shape_3.db");
-            copyDBfile("astm_standard_2.db");
-            copyDBfile("bs_standard_1.db");
-            copyDBfile("jis_standard_1.db");
-            copyDBfile("din_standard_1.db");
-            copyDBfile("gb_standard_1.db");
+            copyDBfile(dbDataFile.DBSTD);
+            copyDBfile(dbDataFile.DBASTM);
+            copyDBfile(dbDataFile.DBBS);
+            copyDBfile(dbDataFile.DBJIS);
+            copyDBfile(dbDataFile.DBDIN);
+            copyDBfile(dbDataFile.DBGB);
 
             int waited = 0;
             try
