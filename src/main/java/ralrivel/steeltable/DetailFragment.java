@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DetailFragment extends android.support.v4.app.Fragment{
+public class DetailFragment extends Fragment{
     private myDBClass myDb;
     private AdView adView;
     private LinearLayout layout;
