@@ -40,7 +40,7 @@ public class MenuFragment extends Fragment {
     private AdRequest intRequest, intRequestExit;
     private InternetStatus internetStatus;
     private DatabaseReference  databaseReference;
-    private int num;
+    private int tapCount;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_menu, container, false);
@@ -49,9 +49,9 @@ public class MenuFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         internetStatus = new InternetStatus(getActivity());
-        // num counts shape taps starting at 1; openSteelDetail bumps it after each tap, and
+        // tapCount counts shape taps starting at 1; openSteelDetail bumps it after each tap, and
         // selectChildItem uses it to pick when to load or show ads.
-        num = 1;
+        tapCount = 1;
         setAdMob();
         setMenu();
     }
@@ -102,8 +102,7 @@ public class MenuFragment extends Fragment {
             // drawable matches.
             gru.setImage(getResources().getIdentifier(header[i].toLowerCase(),
                     "drawable", getActivity().getPackageName()));
-            ArrayList<HashMap<String,String>> shape = new ArrayList<HashMap<String, String>>();
-            shape = myDb.SelectByStandard("Standard_Shape",header[i]);
+            ArrayList<HashMap<String,String>> shape = myDb.SelectByStandard("Standard_Shape",header[i]);
             size = shape.size();
             ch_list = new ArrayList<Child>();
             for(int j=0; j < size; j++){
@@ -130,12 +129,12 @@ public class MenuFragment extends Fragment {
     }
 
     private void selectChildItem(int groupPosition, int childPosition) {
-        // With num starting at 1, taps 4, 10, 16 and so on reload the screen ad, and taps 3, 6,
+        // With tapCount starting at 1, taps 4, 10, 16 and so on reload the screen ad, and taps 3, 6,
         // 12, 18 and so on try to show one.
-        if(num % 6 == 4){
+        if(tapCount % 6 == 4){
             loadInterstitialAd();
         }
-        else if(num == 3 || num % 6 == 0){
+        else if(tapCount == 3 || tapCount % 6 == 0){
             if(isHaveAdMob()){
                 // Even child positions use the exit ad unit, odd ones the screen ad unit.
                 if(childPosition % 2 == 0){
@@ -153,7 +152,7 @@ public class MenuFragment extends Fragment {
     private void openSteelDetail(int groupPosition, int childPosition) {
         // Increments before the detail lookup, so the count advances even if the detail call
         // throws.
-        num++;
+        tapCount++;
         ((DetailFragment)getActivity().getSupportFragmentManager().findFragmentById(R.id.frag_detail)).ShowDetail(header[groupPosition], childPosition);
     }
 
